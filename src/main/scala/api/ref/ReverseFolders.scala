@@ -1,4 +1,4 @@
-import play.core.Router.HandlerDef
+import Routes.HandlerDef
 
 import Routes.{prefix => _prefix}
 
